@@ -1,0 +1,78 @@
+package de.MeldaRa.SkyWars.Listener;
+
+import de.MeldaRa.SkyWars.Main.main;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+
+public class BlockEventListener implements Listener {
+	private main plugin;
+
+	public BlockEventListener(main mainPlugin) {
+		this.plugin = mainPlugin;
+		plugin.getServer().getPluginManager().registerEvents(this, mainPlugin);
+	}
+
+	/**
+	 * Setup players may always place blocks; otherwise placing is blocked for spectators and
+	 * whenever no round is running.
+	 */
+	@EventHandler
+	public void onPlace(BlockPlaceEvent e) {
+		Player p = e.getPlayer();
+		if (main.setup.contains(p)) {
+			e.setCancelled(false);
+			return;
+		}
+		if (main.spectator.contains(p)) {
+			e.setCancelled(true);
+		}
+		if (!main.inArena) {
+			e.setCancelled(true);
+		}
+	}
+
+	@EventHandler
+	public void onBreake(BlockBreakEvent e) {
+		Player p = e.getPlayer();
+		// Inside a running round, redstone ore and emerald ore are consumed as pickups: the break
+		// is cancelled and the block is set to air, so nothing drops.
+		if(main.inArena){
+		if (e.getBlock().getType() == Material.REDSTONE_ORE) {
+			double max = p.getMaxHealth();
+			max = max+1D;
+			// Each redstone ore adds one point of max health, half a heart, with no upper limit
+			// here.
+			p.setMaxHealth(max);
+			e.setCancelled(true);
+			e.getBlock().setType(Material.AIR);
+			return;
+		}
+
+		if (e.getBlock().getType() == Material.EMERALD_ORE) {
+			int level = p.getLevel();
+			level = level+1;
+			p.setLevel(level);
+			e.setCancelled(true);
+			e.getBlock().setType(Material.AIR);
+			return;
+		}
+		}
+		// Break permissions follow the same rules as placing.
+		if (main.setup.contains(p)) {
+			e.setCancelled(false);
+			return;
+		}
+		if (main.spectator.contains(p)) {
+			e.setCancelled(true);
+		}
+		if (!main.inArena) {
+			e.setCancelled(true);
+		}
+	}
+
+}

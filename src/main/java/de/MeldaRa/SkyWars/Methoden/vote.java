@@ -1,0 +1,7 @@
+package de.MeldaRa.SkyWars.Methoden;
+
+/**
+ * Has no members.
+ */
+public class vote {
+}
