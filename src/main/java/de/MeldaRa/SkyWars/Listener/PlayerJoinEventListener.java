@@ -51,6 +51,7 @@ public class PlayerJoinEventListener implements Listener {
 				p.setFoodLevel(20);
 				p.setHealth(20);
 				main.ingame.add(p);
+				p.getInventory().setItem(0, kit);
 				if(p.hasPermission("sw.start")){
 				// Slot 8 is the rightmost hotbar slot; only holders of sw.start get the start
 				// compass.

@@ -5,6 +5,7 @@ import de.MeldaRa.SkyWars.Cmd.start_cmd;
 import de.MeldaRa.SkyWars.Cmd.stats_cmd;
 import de.MeldaRa.SkyWars.Cmd.sw_cmd;
 import de.MeldaRa.SkyWars.Cmd.vote_cmd;
+import de.MeldaRa.SkyWars.Kit.kitManager;
 import de.MeldaRa.SkyWars.Listener.BlockEventListener;
 import de.MeldaRa.SkyWars.Listener.EntityDamageByEntityEventListener;
 import de.MeldaRa.SkyWars.Listener.EntityDamageEventListener;
@@ -329,6 +330,7 @@ public class main extends JavaPlugin {
 						}
 						// Spawns players, then freezes them until gameStart finishes.
 						SpawnPlayer.spawn();
+						kitManager.getKit();
 						joinable = false;
 						moveable = false;
 						status = "ingame";

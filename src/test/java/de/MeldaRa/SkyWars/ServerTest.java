@@ -1,0 +1,64 @@
+package de.MeldaRa.SkyWars;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+import org.bukkit.craftbukkit.Main;
+import org.junit.jupiter.api.BeforeEach;
+
+/**
+ * Each test plays on the stand-in server's console, in target/server with a fresh plugins folder;
+ * the server loads the plugin from plugin.yml in a class loader of its own, so its state is fresh.
+ */
+abstract class ServerTest {
+	private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+	Main console;
+
+	@BeforeEach
+	void freshServerFolder() throws IOException {
+		if (new File("plugins").exists()) {
+			try (Stream<Path> files = Files.walk(Paths.get("plugins"))) {
+				files.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+			}
+		}
+	}
+
+	/**
+	 * Runs console lines, starting the server at the first call, and returns what they printed.
+	 */
+	String run(String... lines) throws Exception {
+		int start = bytes.size();
+		if (console == null) {
+			console = new Main(new PrintStream(bytes, true, "UTF-8"));
+		}
+		for (String line : lines) {
+			console.run(line);
+		}
+		return new String(Arrays.copyOfRange(bytes.toByteArray(), start, bytes.size()), StandardCharsets.UTF_8);
+	}
+
+	/** A file under plugins/, "" when it is missing. */
+	static String file(String name) throws IOException {
+		File f = new File("plugins", name);
+		return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
+	}
+
+	static void write(String name, String text) throws IOException {
+		File f = new File("plugins", name);
+		f.getParentFile().mkdirs();
+		Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
+	}
+
+	static int count(String text, String part) {
+		return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+	}
+}

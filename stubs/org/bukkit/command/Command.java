@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit 1.8 server (not the real API): only what the SkyWars plugin calls.
+package org.bukkit.command;
+
+public class Command {
+	private final String name;
+	private final String usage;
+
+	public Command(String name, String usage) {
+		this.name = name;
+		this.usage = usage;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getUsage() {
+		return usage;
+	}
+}

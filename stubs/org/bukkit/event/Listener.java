@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit 1.8 server (not the real API): only what the SkyWars plugin calls.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit 1.8 server (not the real API): only what the SkyWars plugin calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerPickupItemEvent extends Event {
+	private final Player player;
+
+	public PlayerPickupItemEvent(Player player) {
+		this.player = player;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+}
