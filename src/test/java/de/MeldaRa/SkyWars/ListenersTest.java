@@ -1,5 +1,6 @@
 package de.MeldaRa.SkyWars;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -21,5 +22,13 @@ class ListenersTest extends ServerTest {
 	void startCompassShortensTheCountdown() throws Exception {
 		String out = run("join Alex sw.start sw.vip", "join Bo", "wait 1", "Alex hold 8", "Alex use");
 		assertTrue(out.contains("[Bo] [SkyWars]Das Spiel startet in 10 Sekunden"), out);
+	}
+
+	@Test
+	void quitLeavesTheRoundWithoutQuitMessage() throws Exception {
+		String out = run("join Alex", "join Bo", "quit Bo", "Alex /sw list");
+		assertTrue(out.contains("[Alex] [SkyWars]<Bo"), out);
+		assertTrue(out.contains("[Alex] [SkyWars]Verbleibende Spieler: 1/8"), out);
+		assertFalse(out.contains("left the game"), out);
 	}
 }

@@ -1,6 +1,7 @@
 package de.MeldaRa.SkyWars.Main;
 
 import de.MeldaRa.SkyWars.Chest.Chest;
+import de.MeldaRa.SkyWars.Cmd.hub_cmd;
 import de.MeldaRa.SkyWars.Cmd.start_cmd;
 import de.MeldaRa.SkyWars.Cmd.stats_cmd;
 import de.MeldaRa.SkyWars.Cmd.sw_cmd;
@@ -18,6 +19,7 @@ import de.MeldaRa.SkyWars.Listener.PlayerJoinEventListener;
 import de.MeldaRa.SkyWars.Listener.PlayerLoginEventListener;
 import de.MeldaRa.SkyWars.Listener.PlayerMoveEventListener;
 import de.MeldaRa.SkyWars.Listener.PlayerPicupItemEventListener;
+import de.MeldaRa.SkyWars.Listener.PlayerQuitEventListener;
 import de.MeldaRa.SkyWars.Listener.SignChangeEventlistener;
 import de.MeldaRa.SkyWars.Methoden.GameMethoden;
 import de.MeldaRa.SkyWars.Methoden.SpawnPlayer;
@@ -92,11 +94,15 @@ public class main extends JavaPlugin {
 		new EntityDamageEventListener(this);
 		new PlayerPicupItemEventListener(this);
 		new InventoryClickEventListener(this);
+		new PlayerQuitEventListener(this);
 		new Chest(this);
+		new GameMethoden(this);
 		this.getCommand("sw").setExecutor(new sw_cmd(this));
 		this.getCommand("stats").setExecutor(new stats_cmd(this));
 		this.getCommand("start").setExecutor(new start_cmd(this));
 		this.getCommand("vote").setExecutor(new vote_cmd(this));
+		this.getCommand("hub").setExecutor(new hub_cmd(this));
+		addToList();
 		setCfg();
 		Sign();
 		// Started once here; it checks ingame each second and does nothing with fewer than two
