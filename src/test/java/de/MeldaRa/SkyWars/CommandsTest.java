@@ -26,4 +26,16 @@ class CommandsTest extends ServerTest {
 		assertTrue(out.contains("Alex kicked"), out);
 		assertTrue(out.contains("[Bo] [SkyWars]Verbleibende Spieler: 1/8"), out);
 	}
+
+	@Test
+	void statsShowOwnAndOthersAndRefuseUnknownNames() throws Exception {
+		write("skywars/stats.yml", "Alex:\n  kills: 6\n  death: 4\n  Punkte: 30\nBo:\n  kills: 5\n");
+		String own = run("join Alex", "Alex /stats");
+		assertTrue(own.contains("[Alex] [SkyWars]Deine Stats:\n[Alex] kills: 6\n[Alex] deaths: 4\n[Alex] K/D: 1.5\n[Alex] Punkte: 30\n"), own);
+		String other = run("Alex /stats Bo");
+		assertTrue(other.contains("[Alex] [SkyWars]Die Stats von: Bo\n[Alex] kills: 5\n[Alex] deaths: 0\n[Alex] K/D: 5.0\n"), other);
+		assertFalse(other.contains("/stats [NAME]"), other);
+		String unknown = run("Alex /stats Cy");
+		assertTrue(unknown.contains("[Alex] [SkyWars]Dieser Spieler hat noch nich in dieser Arena Gespielt!"), unknown);
+	}
 }

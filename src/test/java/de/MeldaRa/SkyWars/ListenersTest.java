@@ -31,4 +31,13 @@ class ListenersTest extends ServerTest {
 		assertTrue(out.contains("[Alex] [SkyWars]Verbleibende Spieler: 1/8"), out);
 		assertFalse(out.contains("left the game"), out);
 	}
+
+	@Test
+	void connectGivesTheLobbyItemsAndSendsToTheLobby() throws Exception {
+		run("join Alex op", "Alex move 3 70 4", "Alex /sw setlobby");
+		String out = run("join Bo sw.start", "look Bo", "Bo /sw list");
+		assertTrue(out.contains("Bo: world 3.0 70.0 4.0"), out);
+		assertTrue(out.contains("inventory: 0 CHEST 'Kit Auswahl', 8 COMPASS 'Start'"), out);
+		assertTrue(out.contains("[Bo] [SkyWars]Verbleibende Spieler: 2/8"), out);
+	}
 }

@@ -61,13 +61,14 @@ public class stats_cmd implements CommandExecutor {
 				p.sendMessage("§3K/D:§6 " + kd);
 				p.sendMessage("§3Punkte:§6 " + Punkte);
 				p.sendMessage(main.prefix + "§6------------");
+				return true;
 				}
 				else {
 					p.sendMessage(main.prefix + "§cDieser Spieler hat noch nich in dieser Arena Gespielt!");
 				}
 			}
 			}
-    // Reached for console senders, two or more arguments, and the one-argument case. Returning
+    // Reached for console senders, two or more arguments, and a NAME without stats. Returning
     // false makes Bukkit print the command's usage text.
     return false;
   }

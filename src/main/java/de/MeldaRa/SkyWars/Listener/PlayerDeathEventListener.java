@@ -52,25 +52,24 @@ public void onDeath(PlayerDeathEvent e){
 			}
 		}
 		if(main.ingame.size() == 1){
-			// ingame is cleared inside the loop, so the winner is read once beforehand
+			// ingame is cleared below, so the winner is read once beforehand
 			Player winner = main.ingame.get(0);
-			// The reset runs once for each online player, so endGameCountDown is called as many
-			// times as there are players online.
 			for(Player po : Bukkit.getOnlinePlayers()){
 				po.sendMessage(main.prefix + winner.getDisplayName() + "Hat das Spiel gewonnen");
-				main.inArena = false;
-				main.ingame.clear();
-				main.joinable = true;
-				main.moveable = true;
-				plugin.endGameCountDown();
-				// Both branches set the same status and restart flag.
-				if(main.bungeeOn()){	
-					main.status = "§7[§rRestarting§7]";
-					main.restart = true;
-				}else{
-					main.status = "§7[§rRestarting§7]";
-					main.restart = true;
-				}
+			}
+			// The reset and the restart countdown run once.
+			main.inArena = false;
+			main.ingame.clear();
+			main.joinable = true;
+			main.moveable = true;
+			plugin.endGameCountDown();
+			// Both branches set the same status and restart flag.
+			if(main.bungeeOn()){	
+				main.status = "§7[§rRestarting§7]";
+				main.restart = true;
+			}else{
+				main.status = "§7[§rRestarting§7]";
+				main.restart = true;
 			}
 		}
 	}

@@ -57,9 +57,9 @@ public class PlayerJoinEventListener implements Listener {
 				// compass.
 				p.getInventory().setItem(8, start);
 				}
-				// Spawns are read from plugins/SurvivalGames, not plugins/skywars; a missing key
-				// gives null world and zero coordinates.
-				File file = new File("plugins/SurvivalGames", "spawns.yml");
+				// The lobby is read where /sw setlobby writes it; a missing key gives null world and
+				// zero coordinates.
+				File file = new File("plugins/skywars", "spawns.yml");
 				FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 				String world = cfg.getString("spawn.lobby.world");
 				double x = cfg.getDouble("spawn.lobby.x");

@@ -64,7 +64,7 @@ public class main extends JavaPlugin {
 	 */
 	public static int cdtime = 120;
 	/**
-	 * Death() ticks this down; it is never reset here, so only the first call reaches zero.
+	 * Seconds until Death() teleports the dead player; each Death() call counts down its own copy.
 	 */
 	public static int ideath = 2;
 
@@ -152,23 +152,22 @@ public class main extends JavaPlugin {
 	public void Death(Player p) {
 		Bukkit.getScheduler().runTaskTimer(this, new Runnable() {
 
+			int ideath = main.ideath;
+
 			@Override
 			public void run() {
 				ideath--;
-				// With ideath at 2, the teleport happens on the second tick and the timer keeps
-				// running.
+				// This call's own count reaches zero once, so its player is teleported once.
 				if (ideath == 0) {
 					File file = new File("plugins/skywars", "spawns.yml");
 					FileConfiguration cfg = YamlConfiguration
 							.loadConfiguration(file);
-					// World, x and y use map + ".1.", but z, yaw and pitch use map + "spawn.1.",
-					// so they read different keys.
 					String world = cfg.getString(map + ".1.world");
 					double x = cfg.getDouble(map + ".1.x");
 					double y = cfg.getDouble(map + ".1.y");
-					double z = cfg.getDouble(map + "spawn.1.z");
-					double yaw = cfg.getDouble(map + "spawn.1.yaw");
-					double pitch = cfg.getDouble(map + "spawn.1.pitch");
+					double z = cfg.getDouble(map + ".1.z");
+					double yaw = cfg.getDouble(map + ".1.yaw");
+					double pitch = cfg.getDouble(map + ".1.pitch");
 					Location loc = new Location(Bukkit.getWorld(world), x, y, z);
 					loc.setYaw((float) yaw);
 					loc.setPitch((float) pitch);
