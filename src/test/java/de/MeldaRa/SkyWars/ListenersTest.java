@@ -3,6 +3,7 @@ package de.MeldaRa.SkyWars;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import org.junit.jupiter.api.Test;
 
 class ListenersTest extends ServerTest {
@@ -39,5 +40,62 @@ class ListenersTest extends ServerTest {
 		assertTrue(out.contains("Bo: world 3.0 70.0 4.0"), out);
 		assertTrue(out.contains("inventory: 0 CHEST 'Kit Auswahl', 8 COMPASS 'Start'"), out);
 		assertTrue(out.contains("[Bo] [SkyWars]Verbleibende Spieler: 2/8"), out);
+	}
+
+	String blocks(int... at) {
+		StringBuilder types = new StringBuilder();
+		for (int x : at) {
+			types.append(console.getServer().getWorld("world").getBlockAt(x, 64, x).getType()).append(' ');
+		}
+		return types.toString().trim();
+	}
+
+	@Test
+	void blocksChangeOnlyInTheRoundOrInSetup() throws Exception {
+		run("join Dee sg.setup", "Dee /sw setup", "Dee place 1 64 1 STONE", "block 2 64 2 STONE", "Dee break 2 64 2",
+				"join Eve", "Eve place 3 64 3 STONE", "block 4 64 4 STONE", "Eve break 4 64 4");
+		assertEquals("STONE AIR AIR STONE", blocks(1, 2, 3, 4));
+		runningRound();
+		String out = run("block 5 64 5 REDSTONE_ORE", "block 6 64 6 EMERALD_ORE", "Bo break 5 64 5", "Bo break 6 64 6",
+				"Bo place 7 64 7 STONE", "Cy hurt 20", "Cy place 8 64 8 STONE", "look Bo");
+		assertEquals("AIR AIR STONE AIR", blocks(5, 6, 7, 8));
+		assertTrue(out.contains("health 20.0/21.0, food 20, level -19,"), out);
+	}
+
+	@Test
+	void damageAndHungerRules() throws Exception {
+		run("join Dee sg.setup", "Dee /sw setup", "join Eve", "Dee hurt 5 Eve", "Eve hurt 5 Dee", "Eve hunger");
+		String lobby = run("look Dee", "look Eve");
+		assertEquals(2, count(lobby, "health 20.0/20.0, food 20,"), lobby);
+		runningRound();
+		String round = run("Bo hurt 5 Alex", "Bo hunger", "Cy hurt 20", "Cy hurt 5", "look Bo", "look Cy");
+		assertTrue(round.contains("health 15.0/20.0, food 19,"), round);
+		assertTrue(round.contains("Cy: ") && round.substring(round.indexOf("Cy: ")).contains("health 20.0/20.0"), round);
+	}
+
+	@Test
+	void playersOutsideTheRoundMayUseOnlySomeCommands() throws Exception {
+		runningRound();
+		String out = run("Cy hurt 20", "Cy /stats", "Cy /vote", "Cy /list", "Bo /stats");
+		assertEquals(1, count(out, "[Cy] [SkyWars]Dieser Command ist nicht erlaubt!"), out);
+		assertTrue(out.contains("[Cy] Vote für:") && out.contains("[Cy] Unknown command: list"), out);
+		assertTrue(out.contains("[Bo] [SkyWars]Deine Stats:"), out);
+	}
+
+	@Test
+	void spectatorsPickUpNothing() throws Exception {
+		runningRound();
+		String spectator = run("Cy hurt 20", "Cy pickup TNT", "look Cy");
+		assertFalse(spectator.contains("TNT"), spectator);
+		String player = run("Bo pickup TNT", "look Bo");
+		assertTrue(player.contains("TNT"), player);
+	}
+
+	@Test
+	void joinSignIsSavedForSignCreators() throws Exception {
+		run("join Bo", "Bo sign 1 64 1 [sg]");
+		assertEquals("", file("SurvivalGames/signs.yml"));
+		run("join Alex sg.sign.create", "Alex sign 4 65 6 [SG]");
+		assertEquals("Sign:\n  '1':\n    X: 4.0\n    Y: 65.0\n    Z: 6.0\n    world: world\n", file("SurvivalGames/signs.yml"));
 	}
 }

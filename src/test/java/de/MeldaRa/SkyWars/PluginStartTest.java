@@ -21,4 +21,10 @@ class PluginStartTest extends ServerTest {
 		assertEquals("Prefix: '&4[SW]'\nmaxPlayer: 4\n", file("skywars/config.yml"));
 		assertTrue(out.contains("[Alex] [SW]Verbleibende Spieler: 1/4"), out);
 	}
+
+	@Test
+	void serverListShowsJoinAndFull() throws Exception {
+		String out = run("join Alex", "wait 1", "motd", "maxplayers 1", "wait 1", "motd");
+		assertTrue(out.contains("motd: [Join]\nmotd: [full]\n"), out);
+	}
 }

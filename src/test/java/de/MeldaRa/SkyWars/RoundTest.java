@@ -3,15 +3,10 @@ package de.MeldaRa.SkyWars;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import org.junit.jupiter.api.Test;
 
 class RoundTest extends ServerTest {
-
-	/** Lobby at 0 64 0, spawns 1 to 3 at z 10, 20, 30; Alex, Bo and Cy in a running round. */
-	String runningRound() throws Exception {
-		return run("join Alex op", "Alex /sw setlobby", "Alex move 0 64 10", "Alex /sw setspawn 1", "Alex move 0 64 20", "Alex /sw setspawn 2",
-				"Alex move 0 64 30", "Alex /sw setspawn 3", "join Bo", "join Cy", "Alex /start", "wait 30");
-	}
 
 	@Test
 	void eachDeadPlayerLandsAtSpawnOneTheLastWinsAndTheServerRestarts() throws Exception {
@@ -30,5 +25,52 @@ class RoundTest extends ServerTest {
 		assertEquals(15, count(restart, "[Bo] [SkyWars]Der Server startet in"), restart);
 		assertTrue(restart.contains("Alex kicked: Restarting\n") && restart.contains("Cy kicked: Restarting\n"), restart);
 		assertTrue(restart.endsWith("[Console] Unknown command: wr reset now\nServer stopped\n"), restart);
+	}
+
+	@Test
+	void countdownSpawnsEquipsAndFreezesThenTheRoundRuns() throws Exception {
+		run("join Alex op", "Alex move 0 64 10", "Alex /sw setspawn 1", "Alex move 0 64 20", "Alex /sw setspawn 2", "join Bo");
+		String out = run("wait 120", "look Bo", "Bo move 3 64 25", "look Bo");
+		for (int left : new int[] {60, 30, 10, 5, 3, 2, 1}) {
+			assertEquals(1, count(out, "[Bo] [SkyWars]Das Spiel startet in " + left + " Sekunden"), out);
+		}
+		assertEquals(7, count(out, "[Bo] [SkyWars]Das Spiel startet in"), out);
+		assertTrue(out.contains("[Bo] [SkyWars]Das Spiel beginnt!") && out.contains("[Bo] [SkyWars]Du spiels als Builder"), out);
+		assertEquals(2, count(out, "Bo: world 0.0 64.0 20.0"), out);
+		String running = run("wait 20", "Bo move 3 64 25", "look Bo", "wait 1", "motd", "join Cy");
+		assertTrue(running.contains("[Bo] [SkyWars]Lasset die Spiele Beginnen"), running);
+		assertTrue(running.contains("Bo: world 3.0 64.0 25.0"), running);
+		assertTrue(running.contains("motd: [Ingame]"), running);
+		assertTrue(running.contains("Cy login refused: [SkyWars]Das spiel ist Ingame suche dir eine andere Arena"), running);
+	}
+
+	@Test
+	void countdownWaitsForASecondPlayer() throws Exception {
+		String out = run("join Alex", "wait 61", "look Alex");
+		assertFalse(out.contains("Das Spiel startet"), out);
+		assertTrue(out.contains("level 0,"), out);
+	}
+
+	@Test
+	void leavingMidRoundLeavesTheLastOneAsWinner() throws Exception {
+		runningRound();
+		String out = run("Bo /sw leave", "Cy /sw leave");
+		assertTrue(out.contains("[Bo] [SkyWars]du hast die Arena verlassen") && out.contains("[Alex] [SkyWars]<Bo"), out);
+		assertTrue(out.contains("Bo kicked") && out.contains("Cy kicked"), out);
+		assertEquals(1, count(out, "[Alex] [SkyWars]Du hast die SkyWars gewonnen!"), out);
+		assertTrue(out.contains("[Cy] [SkyWars]Alex Hat Die SkyWars Gewonnen"), out);
+	}
+
+	@Test
+	void chestsOpenGeneratedLootThatStays() throws Exception {
+		run("block 5 64 5 CHEST");
+		runningRound();
+		String first = open(run("Bo use 5 64 5", "look Bo"));
+		assertTrue(first.startsWith("  open: Container: "), first);
+		assertEquals(first, open(run("Alex use 5 64 5", "look Alex")));
+	}
+
+	static String open(String look) {
+		return look.substring(look.indexOf("  open: "), look.indexOf("\n", look.indexOf("  open: ")));
 	}
 }

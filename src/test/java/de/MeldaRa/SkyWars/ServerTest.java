@@ -21,6 +21,7 @@ import org.junit.jupiter.api.BeforeEach;
  */
 abstract class ServerTest {
 	private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+	private int seen;
 	Main console;
 
 	@BeforeEach
@@ -33,17 +34,25 @@ abstract class ServerTest {
 	}
 
 	/**
-	 * Runs console lines, starting the server at the first call, and returns what they printed.
+	 * Runs console lines, starting the server at the first call, and returns what was printed
+	 * since the last call.
 	 */
 	String run(String... lines) throws Exception {
-		int start = bytes.size();
 		if (console == null) {
 			console = new Main(new PrintStream(bytes, true, "UTF-8"));
 		}
 		for (String line : lines) {
 			console.run(line);
 		}
-		return new String(Arrays.copyOfRange(bytes.toByteArray(), start, bytes.size()), StandardCharsets.UTF_8);
+		int start = seen;
+		seen = bytes.size();
+		return new String(Arrays.copyOfRange(bytes.toByteArray(), start, seen), StandardCharsets.UTF_8);
+	}
+
+	/** Lobby at 0 64 0, spawns 1 to 3 at z 10, 20, 30; Alex, Bo and Cy in a running round. */
+	String runningRound() throws Exception {
+		return run("join Alex op", "Alex /sw setlobby", "Alex move 0 64 10", "Alex /sw setspawn 1", "Alex move 0 64 20", "Alex /sw setspawn 2",
+				"Alex move 0 64 30", "Alex /sw setspawn 3", "join Bo", "join Cy", "Alex /start", "wait 30");
 	}
 
 	/** A file under plugins/, "" when it is missing. */
