@@ -7,8 +7,8 @@ public class PluginCommand extends Command {
 	private final JavaPlugin plugin;
 	private CommandExecutor executor;
 
-	public PluginCommand(String name, String usage, JavaPlugin plugin) {
-		super(name, usage);
+	public PluginCommand(String usage, JavaPlugin plugin) {
+		super(usage);
 		this.plugin = plugin;
 	}
 

@@ -185,7 +185,7 @@ public class Main {
 	 * Damage lowers health; at 0 the player dies, the damager being the killer.
 	 */
 	private void hurt(Player p, double amount, Player damager) {
-		EntityDamageEvent damage = damager == null ? new EntityDamageEvent(p, amount) : new EntityDamageByEntityEvent(damager, p, amount);
+		EntityDamageEvent damage = damager == null ? new EntityDamageEvent(p) : new EntityDamageByEntityEvent(p);
 		if (!call(damage) || p.isDead()) {
 			return;
 		}

@@ -89,7 +89,7 @@ public class CraftServer {
 		plugin.init(this, (String) description.get("name"));
 		Map<String, Map<String, Object>> cmds = (Map<String, Map<String, Object>>) description.get("commands");
 		for (Map.Entry<String, Map<String, Object>> c : cmds.entrySet()) {
-			commands.put(c.getKey(), new PluginCommand(c.getKey(), (String) c.getValue().get("usage"), plugin));
+			commands.put(c.getKey(), new PluginCommand((String) c.getValue().get("usage"), plugin));
 		}
 		pluginManager.addPlugin(plugin);
 		print(null, "Enabling " + plugin.getName() + " " + description.get("version"));

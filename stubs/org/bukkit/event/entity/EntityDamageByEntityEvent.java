@@ -4,7 +4,7 @@ package org.bukkit.event.entity;
 import org.bukkit.entity.Entity;
 
 public class EntityDamageByEntityEvent extends EntityDamageEvent {
-	public EntityDamageByEntityEvent(Entity damager, Entity entity, double damage) {
-		super(entity, damage);
+	public EntityDamageByEntityEvent(Entity entity) {
+		super(entity);
 	}
 }
