@@ -59,6 +59,9 @@ class RoundTest extends ServerTest {
 		assertTrue(out.contains("Bo kicked") && out.contains("Cy kicked"), out);
 		assertEquals(1, count(out, "[Alex] [SkyWars]Du hast die SkyWars gewonnen!"), out);
 		assertTrue(out.contains("[Cy] [SkyWars]Alex Hat Die SkyWars Gewonnen"), out);
+		String restart = run("wait 15");
+		assertEquals(15, count(restart, "[Alex] [SkyWars]Der Server Startet in"), restart);
+		assertTrue(restart.contains("Alex kicked: Der Server Startet neu\n") && restart.endsWith("Server stopped\n"), restart);
 	}
 
 	@Test

@@ -285,6 +285,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 								// is then announced as winner to everyone online.
 								if(main.ingame.size() == 1)
 								{
+									GameMethoden.gameEnd(p);
 									String winnerName = "";
 									for(Player winner : main.ingame)
 									{
@@ -324,8 +325,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 								}
 								if(main.ingame.size() == 1)
 								{
-									// Only this branch calls gameEnd, and it passes the leaving
-									// player, not the winner.
+									// gameEnd is passed the leaving player, not the winner.
 									GameMethoden.gameEnd(p);
 									String winnerName = "";
 									for(Player winner : main.ingame)
