@@ -59,7 +59,9 @@ class ListenersTest extends ServerTest {
 		String out = run("block 5 64 5 REDSTONE_ORE", "block 6 64 6 EMERALD_ORE", "Bo break 5 64 5", "Bo break 6 64 6",
 				"Bo place 7 64 7 STONE", "Cy hurt 20", "Cy place 8 64 8 STONE", "look Bo");
 		assertEquals("AIR AIR STONE AIR", blocks(5, 6, 7, 8));
-		assertTrue(out.contains("health 20.0/21.0, food 20, level -19,"), out);
+		assertTrue(out.contains("health 20.0/21.0, food 20, level 1,"), out);
+		String later = run("wait 3", "look Bo");
+		assertTrue(later.contains("level 1,"), later);
 	}
 
 	@Test

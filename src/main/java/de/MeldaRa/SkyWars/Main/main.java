@@ -106,7 +106,7 @@ public class main extends JavaPlugin {
 		setCfg();
 		Sign();
 		// Started once here; it checks ingame each second and does nothing with fewer than two
-		// players.
+		// players or once it has reached 0.
 		Countdown();
 		Bukkit.getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
 
@@ -296,7 +296,7 @@ public class main extends JavaPlugin {
 			@SuppressWarnings("unused")
 			@Override
 			public void run() {
-				if (ingame.size() >= 2) {
+				if (ingame.size() >= 2 && cdtime > 0) {
 					// The decrement runs before the check, so the 120 message is never sent from a
 					// start value of 120.
 					cdtime--;
