@@ -16,9 +16,10 @@ class RoundTest extends ServerTest {
 		assertTrue(first.contains("[Cy] [SkyWars]Bo ist Gestorben") && first.contains("[Cy] [SkyWars]Es leben noch 2/24 Spieler"), first);
 		assertTrue(first.contains("Bo: world 0.0 64.0 10.0") && first.contains("flying true"), first);
 		assertTrue(first.contains("hidden: Bo"), first);
-		String second = run("Bo move 7 64 7", "Cy hurt 20", "wait 1", "look Cy", "look Bo");
+		String second = run("Bo move 7 64 7", "Cy hurt 20", "wait 1", "look Cy", "look Bo", "look Alex");
 		assertTrue(second.contains("Cy: world 0.0 64.0 10.0"), second);
 		assertTrue(second.contains("Bo: world 7.0 64.0 7.0"), second);
+		assertEquals(3, count(second, "  hidden: \n"), second);
 		assertEquals(3, count(second, "[SkyWars]AlexHat das Spiel gewonnen"), second);
 		String restart = second + run("wait 14");
 		assertEquals(1, count(restart, "[Bo] [SkyWars]Der Server startet in 15 neu"), restart);
@@ -54,11 +55,12 @@ class RoundTest extends ServerTest {
 	@Test
 	void leavingMidRoundLeavesTheLastOneAsWinner() throws Exception {
 		runningRound();
-		String out = run("Bo /sw leave", "Cy /sw leave");
-		assertTrue(out.contains("[Bo] [SkyWars]du hast die Arena verlassen") && out.contains("[Alex] [SkyWars]<Bo"), out);
-		assertTrue(out.contains("Bo kicked") && out.contains("Cy kicked"), out);
+		String out = run("Bo hurt 20", "Cy /sw leave", "look Alex");
+		assertTrue(out.contains("[Cy] [SkyWars]du hast die Arena verlassen") && out.contains("[Alex] [SkyWars]<Cy"), out);
+		assertTrue(out.contains("Cy kicked"), out);
 		assertEquals(1, count(out, "[Alex] [SkyWars]Du hast die SkyWars gewonnen!"), out);
-		assertTrue(out.contains("[Cy] [SkyWars]Alex Hat Die SkyWars Gewonnen"), out);
+		assertTrue(out.contains("[Bo] [SkyWars]Alex Hat Die SkyWars Gewonnen"), out);
+		assertTrue(out.contains("  hidden: \n"), out);
 		String restart = run("wait 15");
 		assertEquals(15, count(restart, "[Alex] [SkyWars]Der Server Startet in"), restart);
 		assertTrue(restart.contains("Alex kicked: Der Server Startet neu\n") && restart.endsWith("Server stopped\n"), restart);

@@ -19,7 +19,9 @@ public class hub_cmd implements CommandExecutor {
 
   @Override
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-    // The sender is cast to Player without a check.
+    if (!(sender instanceof Player)) {
+      return true;
+    }
     Player p = (Player) sender;
     p.performCommand("sw leave");
     return true;

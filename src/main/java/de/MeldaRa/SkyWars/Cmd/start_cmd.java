@@ -19,6 +19,9 @@ public class start_cmd implements CommandExecutor {
 
   @Override
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+    if (!(sender instanceof Player)) {
+      return true;
+    }
     Player p = (Player) sender;
     if (main.ingame.contains(p)) {
       if (p.hasPermission("sw.vip")) {

@@ -213,13 +213,15 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 				double yaw = cfg1.getDouble("spawn.lobby.yaw");
 				double pitch = cfg1.getDouble("spawn.lobby.pitch");
 				
-				// If the lobby was never set, the world name is null and the coordinates default
-				// to 0.0.
-				Location loc = new Location(Bukkit.getWorld(world), x, y, z);
-				loc.setYaw((float)yaw);
-				loc.setPitch((float)pitch);
-				
-				p.teleport(loc);
+				// If the lobby was never set, the world name is null and the player stays where
+				// they are.
+				if(world != null)
+				{
+					Location loc = new Location(Bukkit.getWorld(world), x, y, z);
+					loc.setYaw((float)yaw);
+					loc.setPitch((float)pitch);
+					p.teleport(loc);
+				}
 				
 				String msg = "§a> §3" + p.getDisplayName();
 				for(Player pi : main.ingame)

@@ -39,9 +39,9 @@ public class BlockEventListener implements Listener {
 	@EventHandler
 	public void onBreake(BlockBreakEvent e) {
 		Player p = e.getPlayer();
-		// Inside a running round, redstone ore and emerald ore are consumed as pickups: the break
-		// is cancelled and the block is set to air, so nothing drops.
-		if(main.inArena){
+		// Inside a running round, redstone ore and emerald ore are consumed as pickups by all but
+		// spectators: the break is cancelled and the block is set to air, so nothing drops.
+		if(main.inArena && !main.spectator.contains(p)){
 		if (e.getBlock().getType() == Material.REDSTONE_ORE) {
 			double max = p.getMaxHealth();
 			max = max+1D;

@@ -57,11 +57,14 @@ public class PlayerJoinEventListener implements Listener {
 				// compass.
 				p.getInventory().setItem(8, start);
 				}
-				// The lobby is read where /sw setlobby writes it; a missing key gives null world and
-				// zero coordinates.
+				// The lobby is read where /sw setlobby writes it; before it is set, the player stays
+				// where they are.
 				File file = new File("plugins/skywars", "spawns.yml");
 				FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 				String world = cfg.getString("spawn.lobby.world");
+				if(world == null){
+					return;
+				}
 				double x = cfg.getDouble("spawn.lobby.x");
 				double y = cfg.getDouble("spawn.lobby.y");
 				double z = cfg.getDouble("spawn.lobby.z");

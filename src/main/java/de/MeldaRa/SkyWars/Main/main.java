@@ -84,13 +84,11 @@ public class main extends JavaPlugin {
 		new EntityDamageByEntityEventListener(this);
 		new PlayerDeathEventListener(this);
 		new PlayerJoinEventListener(this);
-		// PlayerInteracktEventListener is constructed twice, so interact events are handled twice.
 		new PlayerInteracktEventListener(this);
 		new PlayerLoginEventListener(this);
 		new SignChangeEventlistener(this);
 		new BlockEventListener(this);
 		new PlayerMoveEventListener(this);
-		new PlayerInteracktEventListener(this);
 		new EntityDamageEventListener(this);
 		new PlayerPicupItemEventListener(this);
 		new InventoryClickEventListener(this);
@@ -209,8 +207,10 @@ public class main extends JavaPlugin {
 						status = "restarting";
 						Bukkit.broadcastMessage(prefix + "§cDer Server startet in §4" + i + " §cneu");
 						for (Player po : Bukkit.getOnlinePlayers()) {
-							// Each player is shown to themselves, not to the others.
-							po.showPlayer(po);
+							// Each player is shown to every other player again.
+							for (Player pi : Bukkit.getOnlinePlayers()) {
+								po.showPlayer(pi);
+							}
 						}
 						i--;
 						if (i == 0) {
@@ -230,7 +230,9 @@ public class main extends JavaPlugin {
 								// a new countdown can start.
 								Chest.sgchests.clear();
 								for (Player po : Bukkit.getOnlinePlayers()) {
-									po.showPlayer(po);
+									for (Player pi : Bukkit.getOnlinePlayers()) {
+										po.showPlayer(pi);
+									}
 								}
 								for (Player p : spectator) {
 									p.performCommand("spawn");

@@ -36,7 +36,9 @@ public class GameMethoden {
 public static void gameEnd(final Player p)
 {
 	for (Player po : Bukkit.getOnlinePlayers()) {
-		po.showPlayer(po);
+		for (Player pi : Bukkit.getOnlinePlayers()) {
+			po.showPlayer(pi);
+		}
 	}
 	if(main.bungeeOn()) {
 		// First run after 20 ticks, then every 20 ticks, so one count step is about one second.
