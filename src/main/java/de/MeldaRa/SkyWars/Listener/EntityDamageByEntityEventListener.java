@@ -19,7 +19,7 @@ public class EntityDamageByEntityEventListener implements Listener{
  * other players are shielded.
  */
 @EventHandler
-public void onFood(EntityDamageByEntityEvent e){
+public void onDamage(EntityDamageByEntityEvent e){
 	if(!(e.getEntity() instanceof Player)){
 		return;
 	}

@@ -21,7 +21,7 @@ public class PlayerMoveEventListener implements Listener {
 	}
 
 	@EventHandler
-	public void onJoin(PlayerMoveEvent e){
+	public void onMove(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		if(main.moveable==false){
 			double x = e.getFrom().getX();
