@@ -57,22 +57,22 @@ p.sendMessage(main.prefix + "§6Du spiels als §aAssault");
  */
 public static void inv(Player p){
 	Inventory inv = Bukkit.createInventory(null, 9, "§6Kit Auswahl");
-	ItemStack HG = new ItemStack(Material.STONE);
-	ItemMeta alleMeta = HG.getItemMeta();
-	alleMeta.setDisplayName("§aBuilder");						
-	HG.setItemMeta(alleMeta);
-	ItemStack BW = new ItemStack(Material.DIAMOND_CHESTPLATE);
-	ItemMeta spMeta = BW.getItemMeta();
-	spMeta.setDisplayName("§aTank");						
-	BW.setItemMeta(spMeta);
-	ItemStack quest = new ItemStack(Material.IRON_SWORD);
-	ItemMeta allevMeta = quest.getItemMeta();
-	allevMeta.setDisplayName("§aAssault");						
-	quest.setItemMeta(allevMeta);		
+	ItemStack builder = new ItemStack(Material.STONE);
+	ItemMeta builderMeta = builder.getItemMeta();
+	builderMeta.setDisplayName("§aBuilder");						
+	builder.setItemMeta(builderMeta);
+	ItemStack tank = new ItemStack(Material.DIAMOND_CHESTPLATE);
+	ItemMeta tankMeta = tank.getItemMeta();
+	tankMeta.setDisplayName("§aTank");						
+	tank.setItemMeta(tankMeta);
+	ItemStack assault = new ItemStack(Material.IRON_SWORD);
+	ItemMeta assaultMeta = assault.getItemMeta();
+	assaultMeta.setDisplayName("§aAssault");						
+	assault.setItemMeta(assaultMeta);		
 	// Slots 0, 4 and 8 are the left edge, centre and right edge of the 9-slot row.
-	inv.setItem(0, HG);
-	inv.setItem(4, BW);
-	inv.setItem(8, quest);
+	inv.setItem(0, builder);
+	inv.setItem(4, tank);
+	inv.setItem(8, assault);
 	p.openInventory(inv);
 }
 }
