@@ -66,11 +66,8 @@ Block chest = e.getClickedBlock();
 
 						} else {
 Random rnd = new Random();
-							int count;
-							count = 1;
-							// nextInt(6) gives 0 to 5 draws, and 0 leaves the chest empty. This
-							// overwrites the 1 set just above.
-							count = rnd.nextInt(6);
+							// nextInt(6) gives 0 to 5 draws, and 0 leaves the chest empty.
+							int count = rnd.nextInt(6);
 
 							// Title shown to the player; the inventory has no holder and is only
 							// reachable through sgchests.
@@ -81,13 +78,11 @@ Random rnd = new Random();
 							}
 							while (!(count == 0)) {
 								count -= 1;
-								Random itemRnd = new Random();
-								Random slotRnd = new Random();
 								// Range 0 to 26 covers the 27 chest slots. Two draws can land on
 								// the same slot, and the later item replaces the earlier one, so a
 								// chest can hold fewer items than the count drawn.
-								int slot = slotRnd.nextInt(27);
-								int itemIndex = itemRnd.nextInt(chestitem.size());
+								int slot = rnd.nextInt(27);
+								int itemIndex = rnd.nextInt(chestitem.size());
 								inv.setItem(slot, chestitem.get(itemIndex));
 							}
 							// Stored before opening so the next click on this location takes the

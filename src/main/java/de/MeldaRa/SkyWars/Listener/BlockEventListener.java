@@ -43,20 +43,16 @@ public class BlockEventListener implements Listener {
 		// spectators: the break is cancelled and the block is set to air, so nothing drops.
 		if(main.inArena && !main.spectator.contains(p)){
 		if (e.getBlock().getType() == Material.REDSTONE_ORE) {
-			double max = p.getMaxHealth();
-			max = max+1D;
 			// Each redstone ore adds one point of max health, half a heart, with no upper limit
 			// here.
-			p.setMaxHealth(max);
+			p.setMaxHealth(p.getMaxHealth() + 1D);
 			e.setCancelled(true);
 			e.getBlock().setType(Material.AIR);
 			return;
 		}
 
 		if (e.getBlock().getType() == Material.EMERALD_ORE) {
-			int level = p.getLevel();
-			level = level+1;
-			p.setLevel(level);
+			p.setLevel(p.getLevel() + 1);
 			e.setCancelled(true);
 			e.getBlock().setType(Material.AIR);
 			return;

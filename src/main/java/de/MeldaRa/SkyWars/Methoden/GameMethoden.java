@@ -26,7 +26,7 @@ public class GameMethoden {
 		 * run before an instance is built.
 		 */
 		public GameMethoden(main main) {
-			this.plugin = main;
+			plugin = main;
 		}
 	
 /**
@@ -78,7 +78,6 @@ public static void gameEnd(final Player p)
  * is kept.
  */
 public static void setSign(Location loc){
-	String map;
 	File file = new File("plugins/skywars", "signs.yml");
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 	if(loc.getBlock().getState() instanceof Sign)
@@ -87,12 +86,11 @@ public static void setSign(Location loc){
 		double x = s.getX();
 		double y = s.getY();
 		double z = s.getZ();
-		map = "signs";
 	
-		cfg.set("Sign.1.X", Double.valueOf(x));
-		cfg.set("Sign.1.Y", Double.valueOf(y));
-		cfg.set("Sign.1.Z", Double.valueOf(z));
-		cfg.set("Sign.1.MapName", map);
+		cfg.set("Sign.1.X", x);
+		cfg.set("Sign.1.Y", y);
+		cfg.set("Sign.1.Z", z);
+		cfg.set("Sign.1.MapName", "signs");
 		try {
 			// A failed save is only printed; the sign is then not stored.
 			cfg.save(file);
@@ -117,7 +115,7 @@ public static Location getSpawn(int SpawnID){
 		double yaw = cfg.getDouble("spawn."+ SpawnID + ".yaw");
 		double pitch = cfg.getDouble("spawn."+ SpawnID + ".pitch");
 		
-		Location loc = new Location(org.bukkit.Bukkit.getWorld(world), x, y, z);
+		Location loc = new Location(Bukkit.getWorld(world), x, y, z);
 		loc.setYaw((float) yaw);
 		loc.setPitch((float) pitch);
 		return loc;
@@ -288,7 +286,7 @@ public static void getFreeSpawn(Player p, String SpawnID)
 		double yaw = cfg.getDouble("spawn."+ SpawnID + ".yaw");
 		double pitch = cfg.getDouble("spawn."+ SpawnID + ".pitch");
 		
-		Location loc = new Location(org.bukkit.Bukkit.getWorld(world), x, y, z);
+		Location loc = new Location(Bukkit.getWorld(world), x, y, z);
 		loc.setYaw((float) yaw);
 		loc.setPitch((float) pitch);
 		

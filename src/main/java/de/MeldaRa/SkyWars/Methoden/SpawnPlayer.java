@@ -15,7 +15,7 @@ public class SpawnPlayer {
 	private static main Plugin;
 
 	public SpawnPlayer(main main) {
-		this.Plugin = main;
+		Plugin = main;
     }
 	/**
 	 * Gives the nth online player spawn number n under the current map key, counting from 1, and
@@ -37,7 +37,7 @@ public class SpawnPlayer {
 			double yaw = cfg.getDouble(main.map + "."+ SpawnID + ".yaw");
 			double pitch = cfg.getDouble(main.map + "."+ SpawnID + ".pitch");
 			
-			Location loc = new Location(org.bukkit.Bukkit.getWorld(world), x, y, z);
+			Location loc = new Location(Bukkit.getWorld(world), x, y, z);
 			loc.setYaw((float) yaw);
 			loc.setPitch((float) pitch);
 			all.teleport(loc);
