@@ -81,7 +81,7 @@ Random rnd = new Random();
 								// Range 0 to 26 covers the 27 chest slots. Two draws can land on
 								// the same slot, and the later item replaces the earlier one, so a
 								// chest can hold fewer items than the count drawn.
-								int slot = rnd.nextInt(27);
+								int slot = rnd.nextInt(InventoryType.CHEST.getDefaultSize());
 								int itemIndex = rnd.nextInt(chestitem.size());
 								inv.setItem(slot, chestitem.get(itemIndex));
 							}
